@@ -1,0 +1,197 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javafx.scene.Node;
+import javafx.scene.control.Button;
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.Label;
+import javafx.scene.control.TextField;
+import javafx.scene.layout.Region;
+import javafx.scene.paint.Color;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.testfx.api.FxToolkit;
+import org.testfx.framework.junit5.ApplicationTest;
+import org.testfx.util.WaitForAsyncUtils;
+
+// Drives the real WorryClear window through its own controls.
+public class WorryClearTest extends ApplicationTest
+{
+	private static final String PROMPT = "スタートボタンを押してね！";
+	private Stage main;
+
+	@Override
+	public void start(Stage stage) throws Exception
+	{
+		main = stage;
+		new WorryClear().start(stage);
+	}
+
+	@AfterEach
+	public void closeWindows() throws Exception
+	{
+		FxToolkit.cleanupStages();
+	}
+
+	private Button startButton()
+	{
+		return lookup("#Rstart").queryButton();
+	}
+
+	private String shown()
+	{
+		return from(main.getScene().getRoot()).lookup((Node n) -> n instanceof Label
+				&& ((Label)n).getFont().getSize() == 28).queryLabeled().getText();
+	}
+
+	private boolean open(String title)
+	{
+		return listWindows().stream().anyMatch(w -> w instanceof Stage
+				&& title.equals(((Stage)w).getTitle()) && w.isShowing());
+	}
+
+	// Fills the boxes of the 設定 window in order (a null leaves that box blank), then presses 登録.
+	private void register(String... entries)
+	{
+		Window w = window("設定");
+		List<TextField> boxes = List.copyOf(from(w.getScene().getRoot()).lookup(".text-field").queryAllAs(TextField.class));
+		assertEquals(entries.length, boxes.size());
+		for(int i=0;i<entries.length;i++)
+		{
+			interact(boxes.get(i)::clear);
+			if(entries[i] != null)
+				clickOn(boxes.get(i)).write(entries[i]);
+		}
+		clickOn("#ok");
+		assertFalse(open("設定"));
+	}
+
+	private void waitUntilStopped() throws Exception
+	{
+		WaitForAsyncUtils.waitFor(40, TimeUnit.SECONDS,
+				() -> !startButton().isDisabled() && startButton().getText().equals("スタート"));
+		WaitForAsyncUtils.waitForFxEvents();
+	}
+
+	private void assertModesEnabled()
+	{
+		for(String id : new String[]{"#Omikuzi","#Twice","#Custom"})
+			assertFalse(lookup(id).query().isDisabled(), id);
+	}
+
+	private void chooseCount(String count)
+	{
+		ComboBox<String> num = lookup(".combo-box").queryComboBox();
+		interact(() -> num.getSelectionModel().select(count));
+	}
+
+	@Test
+	public void startShowsMainWindow()
+	{
+		assertEquals("WorryClear", main.getTitle());
+		assertEquals(PROMPT, shown());
+		assertEquals("スタート", startButton().getText());
+	}
+
+	@Test
+	public void omikujiHaltsOnAFortune() throws Exception
+	{
+		clickOn("#Rstart");
+		assertEquals("ストップ", startButton().getText());
+		assertTrue(lookup("#Twice").query().isDisabled());
+		sleep(300);
+		clickOn("#Rstart");
+		assertTrue(startButton().isDisabled());
+		waitUntilStopped();
+		String fortune = shown();
+		assertTrue(List.of("大吉","中吉","小吉","吉","末吉","凶","大凶").contains(fortune), fortune);
+		assertModesEnabled();
+		sleep(1200);
+		assertEquals(fortune, shown());
+	}
+
+	@Test
+	public void twiceFlipsToOneOfTwoEntries() throws Exception
+	{
+		clickOn("#Twice");
+		clickOn("#Set");
+		register("Apple", "Banana");
+		clickOn("#Rstart");
+		waitUntilStopped();
+		assertTrue(List.of("Apple","Banana").contains(shown()), shown());
+		assertModesEnabled();
+		assertFalse(lookup("#Set").query().isDisabled());
+	}
+
+	@Test
+	public void twiceWithoutEntriesRefusesToSpin()
+	{
+		clickOn("#Twice");
+		clickOn("#Rstart");
+		WaitForAsyncUtils.waitForFxEvents();
+		assertTrue(open("設定未完了"));
+		assertEquals(PROMPT, shown());
+		assertEquals("スタート", startButton().getText());
+	}
+
+	@Test
+	public void customHaltsOnAFilledEntry() throws Exception
+	{
+		clickOn("#Custom");
+		chooseCount("4");
+		clickOn("#Set");
+		register("Red", "Blue", null, "Gold");
+		clickOn("#Rstart");
+		assertEquals("ストップ", startButton().getText());
+		sleep(500);
+		clickOn("#Rstart");
+		waitUntilStopped();
+		assertTrue(List.of("Red","Blue","Gold").contains(shown()), shown());
+		assertModesEnabled();
+		assertFalse(lookup("#Set").query().isDisabled());
+	}
+
+	@Test
+	public void customSettingWithoutCountAsksForIt()
+	{
+		clickOn("#Custom");
+		clickOn("#Set");
+		assertTrue(open("要素個数未入力"));
+		assertFalse(open("設定"));
+	}
+
+	@Test
+	public void customSecondRegistrationReplacesTheList()
+	{
+		clickOn("#Custom");
+		chooseCount("3");
+		clickOn("#Set");
+		register("Red", "Blue", "Gold");
+		clickOn("#Set");
+		register("Red", "Blue", null);
+		clickOn("#Rstart");
+		WaitForAsyncUtils.waitForFxEvents();
+		assertTrue(open("設定未完了"));
+		assertEquals(PROMPT, shown());
+		assertEquals("スタート", startButton().getText());
+	}
+
+	@Test
+	public void colourButtonsSetTheBackground()
+	{
+		String[] ids = {"#GREEN","#WHITE","#PURPLE","#SKYBLUE"};
+		Color[] colours = {Color.LIGHTGREEN,Color.WHITE,Color.LAVENDER,Color.SKYBLUE};
+		for(int i=0;i<ids.length;i++)
+		{
+			clickOn(ids[i]);
+			assertEquals(colours[i], ((Region)main.getScene().getRoot()).getBackground().getFills().get(0).getFill(), ids[i]);
+		}
+	}
+}
