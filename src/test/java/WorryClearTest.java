@@ -86,6 +86,16 @@ public class WorryClearTest extends ApplicationTest
 			assertFalse(lookup(id).query().isDisabled(), id);
 	}
 
+	// スタート with too few registered entries shows 設定未完了 and spins nothing.
+	private void assertStartRefused()
+	{
+		clickOn("#Rstart");
+		WaitForAsyncUtils.waitForFxEvents();
+		assertTrue(open("設定未完了"));
+		assertEquals(PROMPT, shown());
+		assertEquals("スタート", startButton().getText());
+	}
+
 	private void chooseCount(String count)
 	{
 		ComboBox<String> num = lookup(".combo-box").queryComboBox();
@@ -134,11 +144,7 @@ public class WorryClearTest extends ApplicationTest
 	public void twiceWithoutEntriesRefusesToSpin()
 	{
 		clickOn("#Twice");
-		clickOn("#Rstart");
-		WaitForAsyncUtils.waitForFxEvents();
-		assertTrue(open("設定未完了"));
-		assertEquals(PROMPT, shown());
-		assertEquals("スタート", startButton().getText());
+		assertStartRefused();
 	}
 
 	@Test
@@ -176,11 +182,7 @@ public class WorryClearTest extends ApplicationTest
 		register("Red", "Blue", "Gold");
 		clickOn("#Set");
 		register("Red", "Blue", null);
-		clickOn("#Rstart");
-		WaitForAsyncUtils.waitForFxEvents();
-		assertTrue(open("設定未完了"));
-		assertEquals(PROMPT, shown());
-		assertEquals("スタート", startButton().getText());
+		assertStartRefused();
 	}
 
 	@Test
