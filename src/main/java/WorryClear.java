@@ -504,7 +504,8 @@ public class WorryClear extends Application implements Runnable
 		{	
 			if(nowMode.equals("Omikuzi"))
 			{
-				setImg.setImage(Omikuzi[next]);
+				Image img = Omikuzi[next];
+				Platform.runLater(()->{setImg.setImage(img);});
 				setStr = OmikuziStr[next];
 			}
 			else if(nowMode.equals("Custom"))
@@ -514,7 +515,8 @@ public class WorryClear extends Application implements Runnable
 				if(count>Rulet.length-1)
 					count = 0;
 
-				setImg.setImage(Rulet[count]);
+				Image img = Rulet[count];
+				Platform.runLater(()->{setImg.setImage(img);});
 				setStr = txt.get(next) ;
 				count++;
 			}
@@ -600,7 +602,8 @@ public class WorryClear extends Application implements Runnable
 		{
 			for(int j=0;j<SpinImg.length/2;j++)
 			{
-				setImg.setImage(SpinImg[imgNo]);
+				Image img = SpinImg[imgNo];
+				Platform.runLater(()->{setImg.setImage(img);});
 				imgNo++;
 				try{
 					//スレッドの機能（実行時間）を使用しタイマーを作り出して数秒ループをかける
@@ -627,7 +630,8 @@ public class WorryClear extends Application implements Runnable
 		{
 			for(int j=0;j<SpinImg.length/2;j++)
 			{
-				setImg.setImage(SpinImg[imgNo]);
+				Image img = SpinImg[imgNo];
+				Platform.runLater(()->{setImg.setImage(img);});
 				imgNo++;
 				try{
 					Thread.sleep(ounData[OunRandom[afterRan-3][i]]);
@@ -715,7 +719,7 @@ public class WorryClear extends Application implements Runnable
 	
 	private String[] OmikuziStr = {"大吉","中吉","小吉","吉","末吉","凶","大凶"};
 	private String nowMode = "Omikuzi";
-	private boolean Ron = false;
+	private volatile boolean Ron = false;
 	
 	private TextField[] txf = new TextField[20];
 	

@@ -3,13 +3,17 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TextField;
+import javafx.scene.image.ImageView;
 import javafx.scene.layout.Region;
 import javafx.scene.paint.Color;
 import javafx.stage.Stage;
@@ -49,6 +53,19 @@ public class WorryClearTest extends ApplicationTest
 	{
 		return from(main.getScene().getRoot()).lookup((Node n) -> n instanceof Label
 				&& ((Label)n).getFont().getSize() == 28).queryLabeled().getText();
+	}
+
+	// Collects the threads that change the big picture other than the FX thread.
+	private Set<String> offThreadPictures()
+	{
+		ImageView view = from(main.getScene().getRoot()).lookup((Node n) -> n instanceof ImageView
+				&& ((ImageView)n).getImage().getUrl().endsWith("start.png")).query();
+		Set<String> off = ConcurrentHashMap.newKeySet();
+		view.imageProperty().addListener((o, was, now) -> {
+			if(!Platform.isFxApplicationThread())
+				off.add(Thread.currentThread().getName());
+		});
+		return off;
 	}
 
 	private boolean open(String title)
@@ -113,6 +130,7 @@ public class WorryClearTest extends ApplicationTest
 	@Test
 	public void omikujiHaltsOnAFortune() throws Exception
 	{
+		Set<String> off = offThreadPictures();
 		clickOn("#Rstart");
 		assertEquals("ストップ", startButton().getText());
 		assertTrue(lookup("#Twice").query().isDisabled());
@@ -125,6 +143,7 @@ public class WorryClearTest extends ApplicationTest
 		assertModesEnabled();
 		sleep(1200);
 		assertEquals(fortune, shown());
+		assertTrue(off.isEmpty(), off.toString());
 	}
 
 	@Test
@@ -133,9 +152,11 @@ public class WorryClearTest extends ApplicationTest
 		clickOn("#Twice");
 		clickOn("#Set");
 		register("Apple", "Banana");
+		Set<String> off = offThreadPictures();
 		clickOn("#Rstart");
 		waitUntilStopped();
 		assertTrue(List.of("Apple","Banana").contains(shown()), shown());
+		assertTrue(off.isEmpty(), off.toString());
 		assertModesEnabled();
 		assertFalse(lookup("#Set").query().isDisabled());
 	}
@@ -154,12 +175,14 @@ public class WorryClearTest extends ApplicationTest
 		chooseCount("4");
 		clickOn("#Set");
 		register("Red", "Blue", null, "Gold");
+		Set<String> off = offThreadPictures();
 		clickOn("#Rstart");
 		assertEquals("ストップ", startButton().getText());
 		sleep(500);
 		clickOn("#Rstart");
 		waitUntilStopped();
 		assertTrue(List.of("Red","Blue","Gold").contains(shown()), shown());
+		assertTrue(off.isEmpty(), off.toString());
 		assertModesEnabled();
 		assertFalse(lookup("#Set").query().isDisabled());
 	}
