@@ -97,10 +97,17 @@ public class WorryClearTest extends ApplicationTest
 		WaitForAsyncUtils.waitForFxEvents();
 	}
 
-	private void assertModesEnabled()
+	// Waits for the spin to end and checks that it halted on one of the choices, that the picture
+	// changed only on the FX thread and that the mode buttons are enabled again.
+	private String assertHaltedOn(Set<String> off, String... choices) throws Exception
 	{
+		waitUntilStopped();
+		String result = shown();
+		assertTrue(List.of(choices).contains(result), result);
+		assertTrue(off.isEmpty(), off.toString());
 		for(String id : new String[]{"#Omikuzi","#Twice","#Custom"})
 			assertFalse(lookup(id).query().isDisabled(), id);
+		return result;
 	}
 
 	// スタート with too few registered entries shows 設定未完了 and spins nothing.
@@ -137,13 +144,9 @@ public class WorryClearTest extends ApplicationTest
 		sleep(300);
 		clickOn("#Rstart");
 		assertTrue(startButton().isDisabled());
-		waitUntilStopped();
-		String fortune = shown();
-		assertTrue(List.of("大吉","中吉","小吉","吉","末吉","凶","大凶").contains(fortune), fortune);
-		assertModesEnabled();
+		String fortune = assertHaltedOn(off, "大吉","中吉","小吉","吉","末吉","凶","大凶");
 		sleep(1200);
 		assertEquals(fortune, shown());
-		assertTrue(off.isEmpty(), off.toString());
 	}
 
 	@Test
@@ -154,10 +157,7 @@ public class WorryClearTest extends ApplicationTest
 		register("Apple", "Banana");
 		Set<String> off = offThreadPictures();
 		clickOn("#Rstart");
-		waitUntilStopped();
-		assertTrue(List.of("Apple","Banana").contains(shown()), shown());
-		assertTrue(off.isEmpty(), off.toString());
-		assertModesEnabled();
+		assertHaltedOn(off, "Apple", "Banana");
 		assertFalse(lookup("#Set").query().isDisabled());
 	}
 
@@ -180,10 +180,7 @@ public class WorryClearTest extends ApplicationTest
 		assertEquals("ストップ", startButton().getText());
 		sleep(500);
 		clickOn("#Rstart");
-		waitUntilStopped();
-		assertTrue(List.of("Red","Blue","Gold").contains(shown()), shown());
-		assertTrue(off.isEmpty(), off.toString());
-		assertModesEnabled();
+		assertHaltedOn(off, "Red", "Blue", "Gold");
 		assertFalse(lookup("#Set").query().isDisabled());
 	}
 
