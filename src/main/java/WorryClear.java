@@ -188,7 +188,7 @@ public class WorryClear extends Application implements Runnable
 		public void InstWindow()
 		{
 			try{
-				MoodCheacker();
+				ModeChecker();
 				
 				int tempn = 2;
 				// A Custom window can't be built without a count; tempn keeps the value 2 for
@@ -354,7 +354,7 @@ public class WorryClear extends Application implements Runnable
 					InstWindow();
 				else if(b.getId().equals("ok"))
 				{
-					MoodCheacker();
+					ModeChecker();
 					
 					int tempn = 2;
 					
@@ -383,12 +383,12 @@ public class WorryClear extends Application implements Runnable
 	{
 		// The mode is fixed here, on the UI thread, before the worker starts, because run() later
 		// disables the very controls this check reads.
-		this.MoodCheacker();
+		this.ModeChecker();
 		new Thread(this).start();
 	}
 	
 	//押しているモードを確認するためのメソッド
-	public void MoodCheacker()
+	public void ModeChecker()
 	{		
 		// The mode is read from which controls are enabled, not from the radio buttons: both
 		// disabled means Omikuzi, only the count box disabled means Twice, and an enabled count
