@@ -211,7 +211,7 @@ public class WorryClear extends Application implements Runnable
 					n.setFont(rp);
 					if(nowMode.equals("Custom"))
 					{
-						tempn = Integer.parseInt((String)num.getSelectionModel().getSelectedItem());
+						tempn = Integer.parseInt(num.getSelectionModel().getSelectedItem());
 						n.setText(tempn+"個のボックスに文字を入力してください");
 					}
 					else if(nowMode.equals("Twice"))
@@ -359,7 +359,7 @@ public class WorryClear extends Application implements Runnable
 					int tempn = 2;
 					
 					if(nowMode.equals("Custom"))
-						tempn = Integer.parseInt((String)num.getSelectionModel().getSelectedItem());
+						tempn = Integer.parseInt(num.getSelectionModel().getSelectedItem());
 					
 					// Earlier entries are dropped so that a new registration replaces the list
 					// instead of adding to it.
