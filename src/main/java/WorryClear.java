@@ -394,19 +394,15 @@ public class WorryClear extends Application implements Runnable
 		// disabled means Omikuzi, only the count box disabled means Twice, and an enabled count
 		// box means Custom. RadioEventHandler sets exactly these states, so the two must change
 		// together.
-		String temp = "";
-		
 		if(num.isDisable())
 		{
 			if(setting.isDisable())
-				temp = "Omikuzi";
+				nowMode = "Omikuzi";
 			else
-				temp = "Twice";
+				nowMode = "Twice";
 		}
 		else
-			temp = "Custom";
-
-		nowMode = temp;
+			nowMode = "Custom";
 	}
 	
 	//配列に画像を格納するメソッド
@@ -570,7 +566,6 @@ public class WorryClear extends Application implements Runnable
 		// passes is odd or even.
 		int countRan = ran.nextInt(11)+10;
 		int afterRan = ran.nextInt(5)+3;
-		int con=temp;
 		int[] ounData = {50,100,250,350,500,700,1000};
 		// Row afterRan-3 holds exactly afterRan indices into ounData, one per slow pass. For
 		// afterRan 4, the row {0,2,4,6} gives frame delays of 50, 250, 500 and 1000 ms.
@@ -580,10 +575,8 @@ public class WorryClear extends Application implements Runnable
 			{0,1,2,4,6},
 			{0,1,2,4,5,6},
 			{0,1,2,3,4,5,6}
-		};;
+		};
 		
-		int co=0;
-
 		int imgNo,strNo;
 		// SpinImg holds the Bastu frames at 0–4 and the Maru frames at 5–9. The starting half and
 		// the starting text are both chosen from the first random draw.
@@ -668,8 +661,6 @@ public class WorryClear extends Application implements Runnable
 	*/
 	public void Message(String st0,String st1,int i)
 	{
-		String app = st0;
-
 		// Nonzero types are raised from the roulette thread, so the alert is built through
 		// Platform.runLater and shows a fixed hint instead of st0. Type 0 is called on the UI
 		// thread and shown directly.
@@ -686,7 +677,7 @@ public class WorryClear extends Application implements Runnable
 		{
 			Alert al = new Alert(Alert.AlertType.NONE,"",ButtonType.YES);
 			al.setTitle(st1);
-			al.getDialogPane().setContentText(app);
+			al.getDialogPane().setContentText(st0);
 			al.show();
 		}
 	}
