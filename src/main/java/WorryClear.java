@@ -64,8 +64,7 @@ public class WorryClear extends Application implements Runnable
 		for(int i=0;i<mode.length;i++)
 			mode[i].setToggleGroup(mG);
 		
-		// Offers counts 3 through MaxNum, which is 18 entries for 20. txf has 20 fields, so MaxNum
-		// must not exceed its length.
+		// Offers counts 3 through MaxNum, which is 18 entries for 20.
 		String[] temp = new String[MaxNum-2];
 		for(int i=0;i<MaxNum-2;i++)
 			temp[i] = String.valueOf(i+3);
@@ -430,10 +429,10 @@ public class WorryClear extends Application implements Runnable
 		{
 			case "Omikuzi":
 				//要素個数
-				int no = 7;
+				int no = Omikuzi.length;
 				Platform.runLater(()->{
 					startBtn.setText("ストップ");
-					for(int i=0;i<3;i++)
+					for(int i=0;i<mode.length;i++)
 						mode[i].setDisable(true);
 				});
 				
@@ -448,7 +447,7 @@ public class WorryClear extends Application implements Runnable
 						startBtn.setText("ストップ");
 						num.setDisable(true);	
 						setting.setDisable(true);
-						for(int i=0;i<3;i++)
+						for(int i=0;i<mode.length;i++)
 						mode[i].setDisable(true);
 					});
 					MultiSelect(no,temp,ran);
@@ -468,7 +467,7 @@ public class WorryClear extends Application implements Runnable
 						startBtn.setDisable(true);
 						num.setDisable(true);
 						setting.setDisable(true);
-						for(int i=0;i<3;i++)
+						for(int i=0;i<mode.length;i++)
 						mode[i].setDisable(true);
 					});
 					OneOfTwo(2,ran);
@@ -543,7 +542,7 @@ public class WorryClear extends Application implements Runnable
 					});
 
 				Platform.runLater(()->{
-					for(int i=0;i<3;i++)
+					for(int i=0;i<mode.length;i++)
 						mode[i].setDisable(false);
 				});
 				break;
@@ -587,7 +586,7 @@ public class WorryClear extends Application implements Runnable
 		}
 		else
 		{
-			imgNo=5;
+			imgNo=SpinImg.length/2;
 			strNo=0;
 		}
 		
@@ -607,7 +606,7 @@ public class WorryClear extends Application implements Runnable
 			}
 			
 			//繰り返し時、前の画像から続けて画像表示できるようにするため
-			if(imgNo>9)
+			if(imgNo>SpinImg.length-1)
 				imgNo = 0;
 			
 			if(strNo==0)
@@ -633,7 +632,7 @@ public class WorryClear extends Application implements Runnable
 				}
 			}
 	
-			if(imgNo>9)
+			if(imgNo>SpinImg.length-1)
 				imgNo = 0;
 
 			if(strNo==0)
@@ -649,7 +648,7 @@ public class WorryClear extends Application implements Runnable
 			startBtn.setDisable(false);
 			startBtn.setText("スタート");
 			setting.setDisable(false);
-			for(int i=0;i<3;i++)
+			for(int i=0;i<mode.length;i++)
 				mode[i].setDisable(false);
 		});
 	}
@@ -712,7 +711,7 @@ public class WorryClear extends Application implements Runnable
 	private String nowMode = "Omikuzi";
 	private volatile boolean Ron = false;
 	
-	private TextField[] txf = new TextField[20];
+	private TextField[] txf = new TextField[MaxNum];
 	
 	private ArrayList<String> txt = new ArrayList<>();
 }
