@@ -423,7 +423,7 @@ public class WorryClear extends Application implements Runnable
 		// UI changes in run go through Platform.runLater because this method runs on its own
 		// thread.
 		Random ran = new Random(System.currentTimeMillis());
-		int[] temp = {50,250,500,700,1000};
+		int[] delays = {50,250,500,700,1000};
 		
 		switch(nowMode)
 		{
@@ -436,7 +436,7 @@ public class WorryClear extends Application implements Runnable
 						mode[i].setDisable(true);
 				});
 				
-				MultiSelect(no,temp,ran);
+				MultiSelect(no,delays,ran);
 				break;
 			case "Custom":
 				// Custom needs at least three registered entries; Twice below needs two.
@@ -450,7 +450,7 @@ public class WorryClear extends Application implements Runnable
 						for(int i=0;i<mode.length;i++)
 						mode[i].setDisable(true);
 					});
-					MultiSelect(no,temp,ran);
+					MultiSelect(no,delays,ran);
 				}
 				else
 				{
@@ -488,7 +488,7 @@ public class WorryClear extends Application implements Runnable
 		 Randomクラス:	Randomクラスのインスタンス
 		＜戻り値＞なし ※表示の更新はPlatformを使用してます
 	*/
-	public void MultiSelect(int no,int[] temp,Random ran)
+	public void MultiSelect(int no,int[] delays,Random ran)
 	{
 		int next = ran.nextInt(no);
 		int previous=next;
@@ -523,12 +523,12 @@ public class WorryClear extends Application implements Runnable
 			
 			previous = next;
 			
-			// Once stop is pressed, Ron is false and each pass moves recount one step along temp,
+			// Once stop is pressed, Ron is false and each pass moves recount one step along delays,
 			// so the display slows through 250, 500, 700 and 1000 ms and halts on the fifth
 			// display after the press.
-			if(!Ron&&recount<temp.length-1)
+			if(!Ron&&recount<delays.length-1)
 				recount++;
-			else if(!Ron&&recount==temp.length-1)
+			else if(!Ron&&recount==delays.length-1)
 			{
 				Platform.runLater(()->{
 					startBtn.setDisable(false);
@@ -549,7 +549,7 @@ public class WorryClear extends Application implements Runnable
 			}
 			
 			try{
-				Thread.sleep(temp[recount]);
+				Thread.sleep(delays[recount]);
 			}catch(Exception e){
 				System.out.println(e);
 			}
