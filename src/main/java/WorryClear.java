@@ -565,10 +565,10 @@ public class WorryClear extends Application implements Runnable
 		// passes is odd or even.
 		int countRan = ran.nextInt(11)+10;
 		int afterRan = ran.nextInt(5)+3;
-		int[] ounData = {50,100,250,350,500,700,1000};
-		// Row afterRan-3 holds exactly afterRan indices into ounData, one per slow pass. For
+		int[] slowDelays = {50,100,250,350,500,700,1000};
+		// Row afterRan-3 holds exactly afterRan indices into slowDelays, one per slow pass. For
 		// afterRan 4, the row {0,2,4,6} gives frame delays of 50, 250, 500 and 1000 ms.
-		int[][] OunRandom = {
+		int[][] slowSteps = {
 			{0,2,6},
 			{0,2,4,6},
 			{0,1,2,4,6},
@@ -626,7 +626,7 @@ public class WorryClear extends Application implements Runnable
 				Platform.runLater(()->{setImg.setImage(img);});
 				imgNo++;
 				try{
-					Thread.sleep(ounData[OunRandom[afterRan-3][i]]);
+					Thread.sleep(slowDelays[slowSteps[afterRan-3][i]]);
 				}catch(Exception e){
 					System.out.println("残り："+e);
 				}
